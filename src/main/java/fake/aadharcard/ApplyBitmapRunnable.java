@@ -1,0 +1,18 @@
+package fake.aadharcard;
+
+import android.graphics.Bitmap;
+
+class ApplyBitmapRunnable implements Runnable {
+    final Bitmap bitmap;
+    final CropingPicture picture;
+
+    ApplyBitmapRunnable(CropingPicture picture, Bitmap bitmap) {
+        this.picture = picture;
+        this.bitmap = bitmap;
+    }
+
+    public void run() {
+        // Hands the bitmap captured at construction to CropingPicture.access$300.
+        CropingPicture.access$300(this.picture, this.bitmap);
+    }
+}

@@ -1,0 +1,7 @@
+package fake.aadharcard;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class Placeholder {
+}

@@ -1,0 +1,35 @@
+package fake.aadharcard;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class ProfilePhotoClickListener implements View.OnClickListener {
+
+	final Form1 activity;
+
+   ProfilePhotoClickListener(Form1 activity) {
+		this.activity = activity;
+
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		// Same three options as PhotoOptionsClickListener. ProfilePhotoDialogListener handles
+		// indexes 0 and 1.
+		final CharSequence[] items = { "Take Photo", "Choose from Gallery", "Cancel" };
+
+		AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
+		builder2.setTitle("Add Profile Photo..! ");
+
+		ProfilePhotoDialogListener  item = new ProfilePhotoDialogListener(this);
+
+		builder2.setItems(items,item);
+		AlertDialog alert11 = builder2.create();
+
+		alert11.show();
+
+	}
+	
+
+}

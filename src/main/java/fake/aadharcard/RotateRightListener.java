@@ -1,0 +1,20 @@
+package fake.aadharcard;
+
+import android.view.View;
+
+class RotateRightListener implements View.OnClickListener {
+    final CropingPicture picture;
+
+    RotateRightListener(CropingPicture picture) {
+        this.picture = picture;
+    }
+
+    public void onClick(View view) {
+        // Rotates by 90 degrees into a new bitmap, then reruns face detection for the new
+        // orientation.
+        this.picture.bitmap = BitmapUtils.rotateBitmap(this.picture.bitmap, 90.0F);
+        RotatableBitmap rotated = new RotatableBitmap(this.picture.bitmap);
+        ((CropImageView)this.picture.imageView).setRotatedBitmap(rotated, true);
+        this.picture.runFaceDetection.run();
+    }
+}

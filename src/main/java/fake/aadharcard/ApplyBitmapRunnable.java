@@ -12,7 +12,7 @@ class ApplyBitmapRunnable implements Runnable {
     }
 
     public void run() {
-        // Hands the bitmap captured at construction to CropingPicture.access$300.
-        CropingPicture.access$300(this.picture, this.bitmap);
+        // Hands the bitmap captured at construction to CropingPicture.saveCroppedImage.
+        CropingPicture.saveCroppedImage(this.picture, this.bitmap);
     }
 }

@@ -74,7 +74,7 @@ public class CropingPicture extends TaskHost {
     /**
      * Writes the crop over the given path and returns RESULT_OK; runs off the main thread.
      */
-    static void access$300(CropingPicture picture, Bitmap cropped) {
+    static void saveCroppedImage(CropingPicture picture, Bitmap cropped) {
         OutputStream output = null;
         try {
             output = new FileOutputStream(picture.imagePath);

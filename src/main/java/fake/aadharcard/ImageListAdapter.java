@@ -51,35 +51,35 @@ public class ImageListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		ViewHolder view;
+		ViewHolder holder;
 
 		if (convertView == null) {
 
 			// A null parent means the row root's layout params are not applied.
 			convertView = inflater.inflate(R.layout.pname, null);
 
-			view = new ViewHolder();
-			view.title = (TextView) convertView.findViewById(R.id.textView1);
-			view.subtitle = (TextView) convertView.findViewById(R.id.textView2);
+			holder = new ViewHolder();
+			holder.title = (TextView) convertView.findViewById(R.id.textView1);
+			holder.subtitle = (TextView) convertView.findViewById(R.id.textView2);
 			// The font is loaded only for newly inflated rows; recycled rows keep their holder's
 			// typeface.
-			Typeface tF=Typeface.createFromAsset(context.getAssets(),"fonts/comic.ttf");
-			view.subtitle.setTypeface(tF);
-			convertView.setTag(view);
+			Typeface typeface=Typeface.createFromAsset(context.getAssets(),"fonts/comic.ttf");
+			holder.subtitle.setTypeface(typeface);
+			convertView.setTag(holder);
 
 		} else
 
 		{
-			view = (ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 
 		}
 		// set individual data to inflated view
 		
 		
-		 view.title.setText(items.get(position).getImageResId());
+		 holder.title.setText(items.get(position).getImageResId());
 		 // The title above takes the resource id from getImageResId; the subtitle gets the plain
 		 // name.
-		 view.subtitle.setText(items.get(position).getName()); 
+		 holder.subtitle.setText(items.get(position).getName()); 
 
 		return convertView;
 	}

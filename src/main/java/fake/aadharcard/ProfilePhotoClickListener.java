@@ -19,15 +19,15 @@ class ProfilePhotoClickListener implements View.OnClickListener {
 		// indexes 0 and 1.
 		final CharSequence[] items = { "Take Photo", "Choose from Gallery", "Cancel" };
 
-		AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
-		builder2.setTitle("Add Profile Photo..! ");
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		builder.setTitle("Add Profile Photo..! ");
 
-		ProfilePhotoDialogListener  item = new ProfilePhotoDialogListener(this);
+		ProfilePhotoDialogListener listener = new ProfilePhotoDialogListener(this);
 
-		builder2.setItems(items,item);
-		AlertDialog alert11 = builder2.create();
+		builder.setItems(items,listener);
+		AlertDialog dialog = builder.create();
 
-		alert11.show();
+		dialog.show();
 
 	}
 	

@@ -18,10 +18,10 @@ class ProfilePhotoDialogListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int item) {
+	public void onClick(DialogInterface dialog, int which) {
 		Intent intent ;
 		// Index 2, Cancel, has no case and just closes.
-		switch (item) {
+		switch (which) {
 
 		case 0:
 

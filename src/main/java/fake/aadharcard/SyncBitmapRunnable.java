@@ -16,12 +16,12 @@ class SyncBitmapRunnable implements Runnable {
      * handler's own thread would deadlock.
      */
     public void run() {
-        final CountDownLatch semaphore = new CountDownLatch(1);
+        final CountDownLatch latch = new CountDownLatch(1);
         final Bitmap bitmap = this.picture.bitmap;
-        this.picture.handler.post(new BitmapUpdateRunnable(this, bitmap, semaphore));
+        this.picture.handler.post(new BitmapUpdateRunnable(this, bitmap, latch));
 
         try {
-            semaphore.await();
+            latch.await();
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }

@@ -76,8 +76,8 @@ public class ImageListAdapter extends BaseAdapter {
 		// set individual data to inflated view
 		
 		
-		 holder.title.setText(items.get(position).getImageResId());
-		 // The title above takes the resource id from getImageResId; the subtitle gets the plain
+		 holder.title.setText(items.get(position).getTitleResId());
+		 // The title above takes the resource id from getTitleResId; the subtitle gets the plain
 		 // name.
 		 holder.subtitle.setText(items.get(position).getName()); 
 

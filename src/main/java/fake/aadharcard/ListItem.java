@@ -5,7 +5,7 @@ public class ListItem {
 	/**
 	 * ImageListAdapter passes this to TextView.setText, so it must be a string resource id.
 	 */
-	Integer imageResId;
+	Integer titleResId;
 	String name;
 	
 	public String getName() {
@@ -16,12 +16,12 @@ public class ListItem {
 		this.name = name;
 	}
 
-	public Integer getImageResId() {
-		return imageResId;
+	public Integer getTitleResId() {
+		return titleResId;
 	}
 
-	public void setImageResId(Integer imageResId) {
-		this.imageResId = imageResId;
+	public void setTitleResId(Integer titleResId) {
+		this.titleResId = titleResId;
 	}
 
 

@@ -15,7 +15,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ListItem item = new ListItem();
-        item.setImageResId(R.string.no1);
+        item.setTitleResId(R.string.no1);
         item.setName(getString(R.string.app_name));
         ArrayList<ListItem> items = new ArrayList<ListItem>();
         items.add(item);

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.Window;
-import android.widget.Button;
 
 class ActionDialogListener implements DialogInterface.OnClickListener {
     final ItemClickListener parent;
@@ -44,8 +43,8 @@ class ActionDialogListener implements DialogInterface.OnClickListener {
                 dialog = new Dialog(parent.activity.context);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.deletepopup);
-                parent.activity.deleteButton = (Button)dialog.findViewById(R.id.button1);
-                parent.activity.cancelButton = (Button)dialog.findViewById(R.id.button2);
+                parent.activity.deleteButton = dialog.findViewById(R.id.button1);
+                parent.activity.cancelButton = dialog.findViewById(R.id.button2);
                 parent.activity.deleteButton.setOnClickListener(new DeleteConfirmListener(this, dialog));
                 parent.activity.cancelButton.setOnClickListener(new DismissListener(this, dialog));
                 dialog.show();

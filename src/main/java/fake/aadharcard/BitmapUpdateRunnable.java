@@ -19,7 +19,7 @@ class BitmapUpdateRunnable implements Runnable {
         // Swaps only for a different, non-null bitmap. The view receives the new one before the
         // old one is recycled.
         if(this.bitmap != this.owner.picture.bitmap && this.bitmap != null) {
-            ((CropImageView)this.owner.picture.imageView).setBitmap(this.bitmap, true);
+            this.owner.picture.imageView.setBitmap(this.bitmap, true);
             this.owner.picture.bitmap.recycle();
             this.owner.picture.bitmap = this.bitmap;
         }

@@ -30,12 +30,12 @@ public class BitmapUtils {
         if (fit || maxDx >= 0 && maxDy >= 0) {
             m = null;
             scale = 1.0F;
-            float scaleX = (float)width / (float)height;
+            float scaleX = (float)width / height;
             // Source is wider than the target's aspect, so it scales by height and the width
             // overflow is cropped. Example: 800x400 into 200x200 gives scale 0.5, then 400x200,
             // cropped from x=100.
-            if ((float)bmp.getWidth() / (float)bmp.getHeight() > scaleX) {
-                scale = (float)height / (float)bmp.getHeight();
+            if ((float)bmp.getWidth() / bmp.getHeight() > scaleX) {
+                scale = (float)height / bmp.getHeight();
                 // Scales from 0.9 to 1.0 are skipped, and the centred crop trims the small excess
                 // unscaled.
                 if (scale < 0.9F || scale > 1.0F) {
@@ -52,7 +52,7 @@ public class BitmapUtils {
                     bitmap.recycle();
                 }
             } else {
-                scale = (float)width / (float)bmp.getWidth();
+                scale = (float)width / bmp.getWidth();
                 if (scale < 0.9F || scale > 1.0F) {
                     matrix.setScale(scale, scale);
                     m = matrix;

@@ -32,7 +32,7 @@ public class CropingPicture extends TaskHost {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cropimage);
-        imageView = (CropImageView) findViewById(R.id.image);
+        imageView = findViewById(R.id.image);
         findViewById(R.id.save).setOnClickListener(new CropRetryListener(this));
         findViewById(R.id.discard).setOnClickListener(new CancelButtonListener(this));
         findViewById(R.id.rotateLeft).setOnClickListener(new RotateLeftListener(this));

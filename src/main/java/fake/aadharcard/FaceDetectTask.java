@@ -38,8 +38,8 @@ class FaceDetectTask implements Runnable {
         int width = this.picture.bitmap.getWidth();
         int height = this.picture.bitmap.getHeight();
         Rect imageRect = new Rect(0, 0, width, height);
-        RectF faceRect = new RectF((float)midX, (float)midY, (float)midX, (float)midY);
-        faceRect.inset((float)(-radius), (float)(-radius));
+        RectF faceRect = new RectF(midX, midY, midX, midY);
+        faceRect.inset(-radius, -radius);
         // Each overflow shrinks the square equally on all sides, so it stays centred on the face.
         // A left of -30 insets every side by 30.
         if(faceRect.left < 0.0F) {
@@ -50,12 +50,12 @@ class FaceDetectTask implements Runnable {
             faceRect.inset(-faceRect.top, -faceRect.top);
         }
 
-        if(faceRect.right > (float)imageRect.right) {
-            faceRect.inset(faceRect.right - (float)imageRect.right, faceRect.right - (float)imageRect.right);
+        if(faceRect.right > imageRect.right) {
+            faceRect.inset(faceRect.right - imageRect.right, faceRect.right - imageRect.right);
         }
 
-        if(faceRect.bottom > (float)imageRect.bottom) {
-            faceRect.inset(faceRect.bottom - (float)imageRect.bottom, faceRect.bottom - (float)imageRect.bottom);
+        if(faceRect.bottom > imageRect.bottom) {
+            faceRect.inset(faceRect.bottom - imageRect.bottom, faceRect.bottom - imageRect.bottom);
         }
 
         boolean maintainAspect;
@@ -95,7 +95,7 @@ class FaceDetectTask implements Runnable {
 
         int left = (width - cropWidth) / 2;
         int top = (height - cropHeight) / 2;
-        RectF cropRect = new RectF((float)left, (float)top, (float)(left + cropWidth), (float)(top + cropHeight));
+        RectF cropRect = new RectF(left, top, left + cropWidth, top + cropHeight);
         boolean maintainAspect;
         if(this.picture.aspectX != 0 && this.picture.aspectY != 0) {
             maintainAspect = true;
@@ -117,7 +117,7 @@ class FaceDetectTask implements Runnable {
             // Detection runs on a copy at most 256 wide. For 1024 wide, scale becomes 0.25;
             // narrower bitmaps keep the current scale.
             if(this.picture.bitmap.getWidth() > 256) {
-                this.scale = 256.0F / (float)this.picture.bitmap.getWidth();
+                this.scale = 256.0F / this.picture.bitmap.getWidth();
             }
 
             Matrix matrix = new Matrix();

@@ -26,7 +26,7 @@ public class Facke_gallery extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gallery);
         context = this;
-        imageGrid = (GridView) findViewById(R.id.gridView1);
+        imageGrid = findViewById(R.id.gridView1);
         emptyView = findViewById(R.id.empty);
         File[] files = Movie_ticket.cardFolder().listFiles();
         if (files != null) {

@@ -41,11 +41,11 @@ public class Form1 extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.form1);
-        genderGroup = (RadioGroup) findViewById(R.id.gender);
-        nameInput = (EditText) findViewById(R.id.name);
-        dobInput = (EditText) findViewById(R.id.dob);
-        idInput = (EditText) findViewById(R.id.idno);
-        photoView = (ImageView) findViewById(R.id.photo);
+        genderGroup = findViewById(R.id.gender);
+        nameInput = findViewById(R.id.name);
+        dobInput = findViewById(R.id.dob);
+        idInput = findViewById(R.id.idno);
+        photoView = findViewById(R.id.photo);
         photoView.setOnClickListener(new ProfilePhotoClickListener(this));
         findViewById(R.id.addPhoto).setOnClickListener(new PhotoOptionsClickListener(this));
         findViewById(R.id.submit).setOnClickListener(new SubmitClickListener(this));

@@ -59,8 +59,8 @@ public class ImageListAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.pname, null);
 
 			holder = new ViewHolder();
-			holder.title = (TextView) convertView.findViewById(R.id.textView1);
-			holder.subtitle = (TextView) convertView.findViewById(R.id.textView2);
+			holder.title = convertView.findViewById(R.id.textView1);
+			holder.subtitle = convertView.findViewById(R.id.textView2);
 			// The font is loaded only for newly inflated rows; recycled rows keep their holder's
 			// typeface.
 			Typeface typeface=Typeface.createFromAsset(context.getAssets(),"fonts/comic.ttf");

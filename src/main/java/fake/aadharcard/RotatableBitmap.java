@@ -35,9 +35,9 @@ public class RotatableBitmap {
     public Matrix getRotateMatrix() {
         Matrix matrix = new Matrix();
         if(this.rotation != 0) {
-            matrix.preTranslate((float)(-(this.bitmap.getWidth() / 2)), (float)(-(this.bitmap.getHeight() / 2)));
-            matrix.postRotate((float)this.rotation);
-            matrix.postTranslate((float)(this.getRotatedWidth() / 2), (float)(this.getRotatedHeight() / 2));
+            matrix.preTranslate(-(this.bitmap.getWidth() / 2), -(this.bitmap.getHeight() / 2));
+            matrix.postRotate(this.rotation);
+            matrix.postTranslate(this.getRotatedWidth() / 2, this.getRotatedHeight() / 2);
         }
 
         return matrix;

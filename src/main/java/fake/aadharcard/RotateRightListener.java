@@ -14,7 +14,7 @@ class RotateRightListener implements View.OnClickListener {
         // orientation.
         this.picture.bitmap = BitmapUtils.rotateBitmap(this.picture.bitmap, 90.0F);
         RotatableBitmap rotated = new RotatableBitmap(this.picture.bitmap);
-        ((CropImageView)this.picture.imageView).setRotatedBitmap(rotated, true);
+        this.picture.imageView.setRotatedBitmap(rotated, true);
         this.picture.runFaceDetection.run();
     }
 }

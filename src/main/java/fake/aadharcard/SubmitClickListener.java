@@ -14,7 +14,7 @@ class SubmitClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         int checkedId = this.activity.genderGroup.getCheckedRadioButtonId();
-        RadioButton checkedButton = (RadioButton)this.activity.findViewById(checkedId);
+        RadioButton checkedButton = this.activity.findViewById(checkedId);
         this.activity.selectedGender = checkedButton;
         // Checks run in order: name, date of birth, id. Only the first empty field is reported.
         if(this.activity.nameInput.getText().toString().length() == 0) {

@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Handler;
 
@@ -77,11 +76,8 @@ public class BitmapUtils {
             Rect rect = new Rect(sx, sy, sx + Math.min(width, bmp.getWidth()), sy + Math.min(height, bmp.getHeight()));
             int dx = (width - rect.width()) / 2;
             int dy = (height - rect.height()) / 2;
-            int right = width - dx;
-            int bottom = height - dy;
-            Rect rect2 = new Rect(dx, dy, right, bottom);
-            Paint paint = null;
-            canvas.drawBitmap(bmp, rect, rect2, paint);
+            Rect rect2 = new Rect(dx, dy, width - dx, height - dy);
+            canvas.drawBitmap(bmp, rect, rect2, null);
         }
 
         return roiBitmap;

@@ -24,8 +24,7 @@ class FaceDetectFinishRunnable implements Runnable {
         // Exactly one highlight, face or centre, gets focus automatically. With several, none is
         // focused.
         if(this.task.picture.imageView.highlights.size() == 1) {
-            CropHighlight highlight = this.task.picture.imageView.highlights.get(0);
-            this.task.picture.cropHighlight = highlight;
+            this.task.picture.cropHighlight = this.task.picture.imageView.highlights.get(0);
             this.task.picture.cropHighlight.setFocused(true);
         }
 

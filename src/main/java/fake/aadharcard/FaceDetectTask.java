@@ -58,13 +58,8 @@ class FaceDetectTask implements Runnable {
             faceRect.inset(faceRect.bottom - imageRect.bottom, faceRect.bottom - imageRect.bottom);
         }
 
-        boolean maintainAspect;
         // Aspect is kept only when both aspect values are non-zero.
-        if(this.picture.aspectX != 0 && this.picture.aspectY != 0) {
-            maintainAspect = true;
-        } else {
-            maintainAspect = false;
-        }
+        boolean maintainAspect = this.picture.aspectX != 0 && this.picture.aspectY != 0;
 
         highlight.setup(this.imageMatrix, imageRect, faceRect, this.picture.circleCrop, maintainAspect);
         this.picture.imageView.addHighlight(highlight);
@@ -96,12 +91,7 @@ class FaceDetectTask implements Runnable {
         int left = (width - cropWidth) / 2;
         int top = (height - cropHeight) / 2;
         RectF cropRect = new RectF(left, top, left + cropWidth, top + cropHeight);
-        boolean maintainAspect;
-        if(this.picture.aspectX != 0 && this.picture.aspectY != 0) {
-            maintainAspect = true;
-        } else {
-            maintainAspect = false;
-        }
+        boolean maintainAspect = this.picture.aspectX != 0 && this.picture.aspectY != 0;
 
         highlight.setup(this.imageMatrix, imageRect, cropRect, this.picture.circleCrop, maintainAspect);
         // Clears existing highlights so only this one remains; addFaceRegion appends instead.

@@ -25,16 +25,16 @@ class ActionDialogListener implements DialogInterface.OnClickListener {
                 // The URI is built straight from the stored path. A chooser lets the user pick the
                 // viewer.
                 Uri viewUri = Uri.parse("file://" + parent.activity.imagePaths.get(position));
-                Intent viewIntent = new Intent("android.intent.action.VIEW");
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW);
                 viewIntent.setDataAndType(viewUri, "image/*");
                 parent.activity.startActivity(Intent.createChooser(viewIntent, "View Image"));
                 return;
             case 1:
                 // The same path goes out as a stream extra, typed as any image.
                 Uri shareUri = Uri.parse("file://" + parent.activity.imagePaths.get(position));
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
-                shareIntent.putExtra("android.intent.extra.STREAM", shareUri);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
                 parent.activity.startActivity(Intent.createChooser(shareIntent, "Share Image"));
                 return;
             case 2:

@@ -1,5 +1,6 @@
 package fake.aadharcard;
 
+import android.app.Activity;
 import android.view.View;
 
 class CancelButtonListener implements View.OnClickListener {
@@ -10,8 +11,8 @@ class CancelButtonListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // 0 is Activity.RESULT_CANCELED, reported to the caller before finishing.
-        this.picture.setResult(0);
+        // Reported to the caller before finishing.
+        this.picture.setResult(Activity.RESULT_CANCELED);
         this.picture.finish();
     }
 }

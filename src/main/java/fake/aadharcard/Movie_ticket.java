@@ -65,7 +65,7 @@ public class Movie_ticket extends Activity implements Runnable {
         File file = new File(cardFolder(), "card_" + System.currentTimeMillis() + ".jpg");
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // From Android 10 the media store picks the file's path itself.
             values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
             values.put(MediaStore.Images.Media.RELATIVE_PATH, CARD_FOLDER);

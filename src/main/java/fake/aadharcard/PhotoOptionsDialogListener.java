@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.Log;
 
 class PhotoOptionsDialogListener implements DialogInterface.OnClickListener {
@@ -18,20 +19,20 @@ class PhotoOptionsDialogListener implements DialogInterface.OnClickListener {
         Intent intent;
         switch(which) {
             case 0:
-                intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
                 try {
                     String storageState = Environment.getExternalStorageState();
                     Uri outputUri;
                     // The camera writes to photoFile when external storage is mounted, otherwise
                     // to InternalImageProvider.CONTENT_URI.
-                    if("mounted".equals(storageState)) {
+                    if(Environment.MEDIA_MOUNTED.equals(storageState)) {
                         outputUri = Uri.fromFile(this.parent.activity.photoFile);
                     } else {
                         outputUri = InternalImageProvider.CONTENT_URI;
                     }
 
-                    intent.putExtra("output", outputUri);
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
                     intent.putExtra("return-data", true);
                     // Request code 2 marks a capture, and 1 marks a gallery pick.
                     this.parent.activity.startActivityForResult(intent, 2);
@@ -42,7 +43,7 @@ class PhotoOptionsDialogListener implements DialogInterface.OnClickListener {
 
                 return;
             case 1:
-                intent = new Intent("android.intent.action.PICK");
+                intent = new Intent(Intent.ACTION_PICK);
                 intent.setType("image/*");
                 // Falls through to default, which only returns.
                 this.parent.activity.startActivityForResult(intent, 1);

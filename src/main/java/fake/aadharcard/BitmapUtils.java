@@ -30,11 +30,11 @@ public class BitmapUtils {
         if (fit || maxDx >= 0 && maxDy >= 0) {
             m = null;
             scale = 1.0F;
-            float scaleX = (float)width / height;
+            float targetAspect = (float)width / height;
             // Source is wider than the target's aspect, so it scales by height and the width
             // overflow is cropped. Example: 800x400 into 200x200 gives scale 0.5, then 400x200,
             // cropped from x=100.
-            if ((float)bmp.getWidth() / bmp.getHeight() > scaleX) {
+            if ((float)bmp.getWidth() / bmp.getHeight() > targetAspect) {
                 scale = (float)height / bmp.getHeight();
                 // Scales from 0.9 to 1.0 are skipped, and the centred crop trims the small excess
                 // unscaled.
@@ -74,11 +74,11 @@ public class BitmapUtils {
             Canvas canvas = new Canvas(roiBitmap);
             int sx = Math.max(0, maxDx / 2);
             int sy = Math.max(0, maxDy / 2);
-            Rect rect = new Rect(sx, sy, sx + Math.min(width, bmp.getWidth()), sy + Math.min(height, bmp.getHeight()));
-            int dx = (width - rect.width()) / 2;
-            int dy = (height - rect.height()) / 2;
-            Rect rect2 = new Rect(dx, dy, width - dx, height - dy);
-            canvas.drawBitmap(bmp, rect, rect2, null);
+            Rect sourceRect = new Rect(sx, sy, sx + Math.min(width, bmp.getWidth()), sy + Math.min(height, bmp.getHeight()));
+            int dx = (width - sourceRect.width()) / 2;
+            int dy = (height - sourceRect.height()) / 2;
+            Rect targetRect = new Rect(dx, dy, width - dx, height - dy);
+            canvas.drawBitmap(bmp, sourceRect, targetRect, null);
         }
 
         return roiBitmap;
@@ -104,7 +104,7 @@ public class BitmapUtils {
      */
     public static void runWithProgress(TaskHost host, String title, String message, Runnable runnable, Handler handler) {
         ProgressDialog dialog = ProgressDialog.show(host, title, message, true, false);
-        (new Thread(new BitmapUtils.ProgressTask(host, runnable, dialog, handler))).start();
+        new Thread(new ProgressTask(host, runnable, dialog, handler)).start();
     }
 
     /**

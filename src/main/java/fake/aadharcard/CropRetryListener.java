@@ -15,7 +15,6 @@ class CropRetryListener implements View.OnClickListener {
             this.picture.onSaveClicked();
         } catch (Exception e) {
             this.picture.finish();
-            return;
         }
     }
 }
